@@ -98,6 +98,7 @@ public class RYTPNS extends WXModule {
      * Clearing the static listener makes every SDK callback below return early without emitting
      * events. The caller is still answered with success.
      */
+    @JSMethod(uiThread = true)
     public void removeTPNSListener(JSONObject params, JSCallback callback) {
 
         if(tpnsListenCallback != null) {
