@@ -30,7 +30,7 @@ import java.util.Set;
 
 public class RYTPNS extends WXModule {
 
-    private RYTPNSDataModel dataModel;
+    private RYTPNSDataModel dataModel = new RYTPNSDataModel();
     public static JSCallback tpnsListenCallback;
 
     /**
@@ -39,9 +39,7 @@ public class RYTPNS extends WXModule {
      */
     @JSMethod(uiThread = true)
     public void init(JSONObject params, JSCallback callback) {
-        // A new data model is created on every init call. The account methods dereference
-        // dataModel, so init must run before upsertAccounts or clearAndAppendAccounts, or they
-        // throw a NullPointerException.
+        // A new data model is created on every init call.
         this.dataModel = new RYTPNSDataModel();
 
         // Disable the other push SDK components and kill their push service processes
@@ -220,9 +218,7 @@ public class RYTPNS extends WXModule {
             accounts.add(new XGPushManager.AccountInfo(type.getValue(), accountStr));
         }
 
-        // The callback may be invoked twice: once by the SDK result and once by the immediate
-        // success reply on the next line. Because invoke is not keep-alive, only the first reply
-        // reaches JS.
+        // The reply comes only from the SDK result, so a failure reaches JS.
         XGPushManager.upsertAccounts(this.mWXSDKInstance.getContext(), accounts, new XGIOperateCallback() {
             public void onSuccess(Object data, int flag) {
                 callbackSucc(callback);
@@ -232,7 +228,6 @@ public class RYTPNS extends WXModule {
                 callbackFail(callback, errCode, msg);
             }
         });
-        this.callbackSucc(callback);
     }
 
     @JSMethod(uiThread = false)
@@ -245,7 +240,8 @@ public class RYTPNS extends WXModule {
         // The array is round-tripped through JSON text to get a Set, which drops duplicate keys.
         // An empty array gives an empty set.
         Set<String> accountsKeysTemp = JSON.parseObject(accountsKeys.toJSONString(), Set.class);
-        // Unlike the other account methods, this reply comes only from the SDK result.
+        // As in upsertAccounts and clearAndAppendAccounts, this reply comes only from the SDK
+        // result.
         XGPushManager.delAccounts(this.mWXSDKInstance.getContext(), accountsKeysTemp, new XGIOperateCallback() {
             public void onSuccess(Object o, int i) {
                 callbackSucc(callback);
@@ -300,9 +296,6 @@ public class RYTPNS extends WXModule {
                 callbackFail(callback, errCode, msg);
             }
         });
-        // This immediate reply is sent before the asynchronous clear and upsert finish, and it
-        // races with their callbacks for the one non-keep-alive invoke.
-        this.callbackSucc(callback);
     }
 
     @JSMethod(uiThread = false)

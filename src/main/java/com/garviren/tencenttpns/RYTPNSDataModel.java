@@ -130,6 +130,7 @@ public class RYTPNSDataModel {
     public JSONObject jsPushShowedResult(XGPushShowedResult showedResult) {
         JSONObject json = new JSONObject();
         json.put("msgId", showedResult.getMsgId());
+        json.put("title", showedResult.getTitle());
         json.put("activity", showedResult.getActivity());
         json.put("content", showedResult.getContent());
         json.put("customContent", showedResult.getCustomContent());

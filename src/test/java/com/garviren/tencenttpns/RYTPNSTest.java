@@ -137,11 +137,13 @@ public class RYTPNSTest {
         host.run(REGISTER);
 
         host.run("upsertAccounts {\"accounts\": [{\"type\": 1, \"account\": \"u1\"}, {\"type\": 6, \"account\": \"u@x\"}]}");
+        assertEquals(true, last("upsertAccounts").get("status"));
         assertEquals(Map.of("1", "u1", "6", "u@x"), stored("tpns.accounts"));
         host.run("delAccounts {\"accountsKeys\": [6]}");
         assertEquals(true, last("delAccounts").get("status"));
         assertEquals(Map.of("1", "u1"), stored("tpns.accounts"));
         host.run("clearAndAppendAccounts {\"accounts\": [{\"type\": 3, \"account\": \"138\"}]}");
+        assertEquals(true, last("clearAndAppendAccounts").get("status"));
         assertEquals(Map.of("3", "138"), stored("tpns.accounts"));
         host.run("clearAccounts {}");
         assertEquals(true, last("clearAccounts").get("status"));
@@ -212,9 +214,15 @@ public class RYTPNSTest {
     public void operationsFailBeforeRegistration() throws Exception {
         host.run("setTPNSListener {}");
 
-        host.run("delAccounts {\"accountsKeys\": [1]}");
-        assertNotEquals(0, last("delAccounts").getIntValue("code"));
-        assertNotNull(last("delAccounts").getString("msg"));
+        for (String call : Arrays.asList("delAccounts {\"accountsKeys\": [1]}",
+                "upsertAccounts {\"accounts\": [{\"type\": 1, \"account\": \"u1\"}]}",
+                "clearAndAppendAccounts {\"accounts\": [{\"type\": 3, \"account\": \"138\"}]}")) {
+            host.run(call);
+            String method = call.split(" ")[0];
+            assertNotEquals(method, 0, last(method).getIntValue("code"));
+            assertNotNull(method, last(method).getString("msg"));
+        }
+        assertEquals(Collections.emptyMap(), stored("tpns.accounts"));
         host.run("appendTags {\"tags\": [\"a\"]}");
         JSONObject event = last("setTPNSListener");
         assertEquals("onAppendTags", event.getString("eventType"));
@@ -246,10 +254,10 @@ public class RYTPNSTest {
     public void notificationsReachTheListener() throws Exception {
         host.run("setTPNSListener {}");
 
-        host.run("push.showed {\"msgId\": 9, \"activity\": \"A\", \"content\": \"C\", \"customContent\": \"X\", \"notificationId\": 7}");
+        host.run("push.showed {\"msgId\": 9, \"title\": \"T\", \"activity\": \"A\", \"content\": \"C\", \"customContent\": \"X\", \"notificationId\": 7}");
         JSONObject showed = last("setTPNSListener");
         assertEquals("onNotificationShowed", showed.getString("eventType"));
-        assertEquals(JSON.parseObject("{\"msgId\":9,\"activity\":\"A\",\"content\":\"C\",\"customContent\":\"X\","
+        assertEquals(JSON.parseObject("{\"msgId\":9,\"title\":\"T\",\"activity\":\"A\",\"content\":\"C\",\"customContent\":\"X\","
                 + "\"notificationId\":7,\"notificationActionType\":0,\"pushChannel\":0}"), showed.getJSONObject("result"));
 
         host.run("push.clicked {\"msgId\": 9, \"title\": \"T\", \"activityName\": \"A\", \"actionType\": 1}");

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 public class XGPushShowedResult {
     private final long msgId;
+    private final String title;
     private final String activity;
     private final String content;
     private final String customContent;
@@ -17,6 +18,7 @@ public class XGPushShowedResult {
 
     XGPushShowedResult(Bundle extras) {
         msgId = XGPushBaseReceiver.number(extras, "msgId");
+        title = extras.getString("title");
         activity = extras.getString("activity");
         content = extras.getString("content");
         customContent = extras.getString("customContent");
@@ -27,6 +29,10 @@ public class XGPushShowedResult {
 
     public long getMsgId() {
         return msgId;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getActivity() {
