@@ -44,17 +44,14 @@ public class RYTPNS extends WXModule {
 
         // Disable the other push SDK components and kill their push service processes
         HeytapPushManager.unRegister();
-        ComponentName pushCom = new ComponentName(this.mWXSDKInstance.getContext(), PushService.class);
         PackageManager pm = this.mWXSDKInstance.getContext().getPackageManager();
-        // Flag 2 is PackageManager.COMPONENT_ENABLED_STATE_DISABLED and flag 1 is DONT_KILL_APP,
-        // so this component is disabled without restarting the host app. The same pair is used for
-        // every service below.
-        pm.setComponentEnabledSetting(pushCom,2,1);
-        pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext(), OppoPushService.class),2,1);
-        pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext() , OppoAppPushService.class),2,1);
-        pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext(), FcmPushService.class),2,1);
-        pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext(), FcmIntentService.class),2,1);
-        pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext(), FcmPushIntentService.class),2,1);
+        // Each component is disabled without restarting the host app.
+        pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext(), PushService.class),PackageManager.COMPONENT_ENABLED_STATE_DISABLED,PackageManager.DONT_KILL_APP);
+        pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext(), OppoPushService.class),PackageManager.COMPONENT_ENABLED_STATE_DISABLED,PackageManager.DONT_KILL_APP);
+        pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext() , OppoAppPushService.class),PackageManager.COMPONENT_ENABLED_STATE_DISABLED,PackageManager.DONT_KILL_APP);
+        pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext(), FcmPushService.class),PackageManager.COMPONENT_ENABLED_STATE_DISABLED,PackageManager.DONT_KILL_APP);
+        pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext(), FcmIntentService.class),PackageManager.COMPONENT_ENABLED_STATE_DISABLED,PackageManager.DONT_KILL_APP);
+        pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext(), FcmPushIntentService.class),PackageManager.COMPONENT_ENABLED_STATE_DISABLED,PackageManager.DONT_KILL_APP);
         ActivityManager am = (ActivityManager) this.mWXSDKInstance.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> ps = am.getRunningAppProcesses();
         String packageName = "pushservice";
