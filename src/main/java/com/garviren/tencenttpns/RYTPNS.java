@@ -54,7 +54,7 @@ public class RYTPNS extends WXModule {
         pm.setComponentEnabledSetting(new ComponentName(this.mWXSDKInstance.getContext(), FcmPushIntentService.class),PackageManager.COMPONENT_ENABLED_STATE_DISABLED,PackageManager.DONT_KILL_APP);
         ActivityManager am = (ActivityManager) this.mWXSDKInstance.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> ps = am.getRunningAppProcesses();
-        String packageName = "pushservice";
+        String pushServiceSuffix = "pushservice";
         JSONArray processnames = new JSONArray();
 
         // getRunningAppProcesses lists only this app's processes on recent Android versions, so
@@ -63,7 +63,7 @@ public class RYTPNS extends WXModule {
             String processName = info.processName;
             // This matches on the suffix only, so any running process of this app whose name ends
             // in "pushservice" is killed, whatever comes before it.
-            if (processName.endsWith(packageName)) {
+            if (processName.endsWith(pushServiceSuffix)) {
                 // killProcess only works on processes of the calling app's own uid, so this step
                 // cannot reach other apps' processes.
                 android.os.Process.killProcess(info.pid);
@@ -240,12 +240,12 @@ public class RYTPNS extends WXModule {
         // As in upsertAccounts and clearAndAppendAccounts, this reply comes only from the SDK
         // result.
         XGPushManager.delAccounts(this.mWXSDKInstance.getContext(), accountsKeysTemp, new XGIOperateCallback() {
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 callbackSucc(callback);
             }
 
-            public void onFail(Object o, int i, String s) {
-                callbackFail(callback, i, s);
+            public void onFail(Object data, int errCode, String msg) {
+                callbackFail(callback, errCode, msg);
             }
         });
     }
@@ -311,7 +311,7 @@ public class RYTPNS extends WXModule {
         String operateName = params.containsKey("operateName") ? params.getString("operateName") : "";
         XGPushManager.appendTags(this.mWXSDKInstance.getContext(), operateName, tagsTemp, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 // Tag results go only to the listener. The direct callback gets an immediate
                 // success regardless of the outcome.
                 if(tpnsListenCallback == null)
@@ -323,14 +323,14 @@ public class RYTPNS extends WXModule {
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object data, int errCode, String msg) {
                 if(tpnsListenCallback == null)
                     return;
 
                 JSONObject result = new JSONObject();
                 result.put("eventType", "onAppendTags");
-                result.put("code", i);
-                result.put("msg", s);
+                result.put("code", errCode);
+                result.put("msg", msg);
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
         });
@@ -349,7 +349,7 @@ public class RYTPNS extends WXModule {
 
         XGPushManager.delTags(this.mWXSDKInstance.getContext(), operateName, tagsTemp, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 if(tpnsListenCallback == null)
                     return;
 
@@ -359,14 +359,14 @@ public class RYTPNS extends WXModule {
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object data, int errCode, String msg) {
                 if(tpnsListenCallback == null)
                     return;
 
                 JSONObject result = new JSONObject();
                 result.put("eventType", "onDelTags");
-                result.put("code", i);
-                result.put("msg", s);
+                result.put("code", errCode);
+                result.put("msg", msg);
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
         });
@@ -383,7 +383,7 @@ public class RYTPNS extends WXModule {
         String operateName = params.containsKey("operateName") ? params.getString("operateName") : "";
         XGPushManager.clearTags(this.mWXSDKInstance.getContext(), operateName, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 if(tpnsListenCallback == null)
                     return;
 
@@ -392,14 +392,14 @@ public class RYTPNS extends WXModule {
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object data, int errCode, String msg) {
                 if(tpnsListenCallback == null)
                     return;
 
                 JSONObject result = new JSONObject();
                 result.put("eventType", "onClearTags");
-                result.put("code", i);
-                result.put("msg", s);
+                result.put("code", errCode);
+                result.put("msg", msg);
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
         });
@@ -419,7 +419,7 @@ public class RYTPNS extends WXModule {
 
         XGPushManager.clearAndAppendTags(this.mWXSDKInstance.getContext(), operateName, tagsTemp, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 if(tpnsListenCallback == null)
                     return;
 
@@ -429,14 +429,14 @@ public class RYTPNS extends WXModule {
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object data, int errCode, String msg) {
                 if(tpnsListenCallback == null)
                     return;
 
                 JSONObject result = new JSONObject();
                 result.put("eventType", "onClearAndAppendTags");
-                result.put("code", i);
-                result.put("msg", s);
+                result.put("code", errCode);
+                result.put("msg", msg);
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
         });
@@ -459,7 +459,7 @@ public class RYTPNS extends WXModule {
 
         XGPushManager.upsertAttributes(this.mWXSDKInstance.getContext(), operateName, attributesTemp, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 if(tpnsListenCallback == null)
                     return;
 
@@ -469,14 +469,14 @@ public class RYTPNS extends WXModule {
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object data, int errCode, String msg) {
                 if(tpnsListenCallback == null)
                     return;
 
                 JSONObject result = new JSONObject();
                 result.put("eventType", "onUpsertAttributes");
-                result.put("code", i);
-                result.put("msg", s);
+                result.put("code", errCode);
+                result.put("msg", msg);
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
         });
@@ -492,16 +492,16 @@ public class RYTPNS extends WXModule {
         final JSONArray attributeKeys = params.getJSONArray("attributeKeys");
         // This builds the key set element by element with getString, so numbers become strings,
         // and a set removes duplicate keys.
-        Set<String> tagsTemp = new HashSet<>();
+        Set<String> attributeKeysTemp = new HashSet<>();
         for (int i = 0; i < attributeKeys.size(); i++) {
-            String tagStr = attributeKeys.getString(i);
-            tagsTemp.add(tagStr);
+            String attributeKey = attributeKeys.getString(i);
+            attributeKeysTemp.add(attributeKey);
         }
         String operateName = params.containsKey("operateName") ? params.getString("operateName") : "";
 
-        XGPushManager.delAttributes(this.mWXSDKInstance.getContext(), operateName, tagsTemp, new XGIOperateCallback() {
+        XGPushManager.delAttributes(this.mWXSDKInstance.getContext(), operateName, attributeKeysTemp, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 if(tpnsListenCallback == null)
                     return;
 
@@ -513,14 +513,14 @@ public class RYTPNS extends WXModule {
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object data, int errCode, String msg) {
                 if(tpnsListenCallback == null)
                     return;
 
                 JSONObject result = new JSONObject();
                 result.put("eventType", "onDelAttributes");
-                result.put("code", i);
-                result.put("msg", s);
+                result.put("code", errCode);
+                result.put("msg", msg);
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
         });
@@ -532,7 +532,7 @@ public class RYTPNS extends WXModule {
         String operateName = params.containsKey("operateName") ? params.getString("operateName") : "";
         XGPushManager.clearAttributes(this.mWXSDKInstance.getContext(), operateName, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 if(tpnsListenCallback == null)
                     return;
 
@@ -541,14 +541,14 @@ public class RYTPNS extends WXModule {
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object data, int errCode, String msg) {
                 if(tpnsListenCallback == null)
                     return;
 
                 JSONObject result = new JSONObject();
                 result.put("eventType", "onClearAttributes");
-                result.put("code", i);
-                result.put("msg", s);
+                result.put("code", errCode);
+                result.put("msg", msg);
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
         });
@@ -567,7 +567,7 @@ public class RYTPNS extends WXModule {
 
         XGPushManager.clearAndAppendAttributes(this.mWXSDKInstance.getContext(), operateName, attributesTemp, new XGIOperateCallback() {
             @Override
-            public void onSuccess(Object o, int i) {
+            public void onSuccess(Object data, int flag) {
                 if(tpnsListenCallback == null)
                     return;
 
@@ -577,14 +577,14 @@ public class RYTPNS extends WXModule {
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object data, int errCode, String msg) {
                 if(tpnsListenCallback == null)
                     return;
 
                 JSONObject result = new JSONObject();
                 result.put("eventType", "onClearAndAppendAttributes");
-                result.put("code", i);
-                result.put("msg", s);
+                result.put("code", errCode);
+                result.put("msg", msg);
                 tpnsListenCallback.invokeAndKeepAlive(result);
             }
         });
