@@ -204,7 +204,7 @@ public class RYTPNS extends WXModule {
         }
         // Each entry needs "type" and "account". A missing type becomes 0 through getIntValue
         // before it is mapped to an account type.
-        List<XGPushManager.AccountInfo> accounts = new ArrayList();
+        List<XGPushManager.AccountInfo> accounts = new ArrayList<>();
         JSONArray accountsParam = params.getJSONArray("accounts");
 
         for(int i = 0; i < accountsParam.size(); ++i) {
@@ -263,7 +263,7 @@ public class RYTPNS extends WXModule {
             return;
         }
         // Final, because the inner callback reads this list after the method has returned.
-        final List<XGPushManager.AccountInfo> accounts = new ArrayList();
+        final List<XGPushManager.AccountInfo> accounts = new ArrayList<>();
         JSONArray accountsParam = params.getJSONArray("accounts");
 
         for(int i = 0; i < accountsParam.size(); ++i) {
@@ -616,7 +616,7 @@ public class RYTPNS extends WXModule {
     public void enableDebug(JSONObject params, JSCallback callback) {
         // A missing or null "enable" is read as false, so calling this with no argument disables
         // debug output.
-        Boolean enable = params.getBooleanValue("enable");
+        boolean enable = params.getBooleanValue("enable");
         XGPushConfig.enableDebug(this.mWXSDKInstance.getContext(), enable);
         this.callbackSucc(callback);
     }
